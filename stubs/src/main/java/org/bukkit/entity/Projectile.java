@@ -1,0 +1,15 @@
+// Stand-in for Bukkit's Projectile (not a Minecraft server): an arrow or potion and who shot it.
+package org.bukkit.entity;
+
+public class Projectile extends Entity {
+    private final Entity shooter;
+
+    public Projectile(EntityType type, Entity shooter) {
+        super(shooter.getLocation(), type);
+        this.shooter = shooter;
+    }
+
+    public Entity getShooter() {
+        return shooter;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Bukkit's ThrownPotion (not a Minecraft server).
+package org.bukkit.entity;
+
+import org.bukkit.inventory.ItemStack;
+
+public class ThrownPotion extends Projectile {
+    private final ItemStack item;
+
+    public ThrownPotion(Entity shooter, ItemStack item) {
+        super(EntityType.SPLASH_POTION, shooter);
+        this.item = item;
+    }
+
+    public ItemStack getItem() {
+        return item;
+    }
+}
