@@ -150,7 +150,7 @@ public class HCFEssentials extends JavaPlugin {
             getConfig().set("PvPTimer.hitPlayerInPvPTimer", "&cThat player is in pvp timer!");
             getConfig().set("PvPTimer.attackedWithPvPTimer", "&cYou are currently in pvp timer!");
 
-            getConfig().set("Freeze.frozen", "&eYou have been frozen by &2{player}");
+            getConfig().set("Freeze.frozen", Arrays.asList("&eYou have been frozen by &2{player}"));
             getConfig().set("Freeze.froze", "&eYou just froze &2{player}");
             getConfig().set("Freeze.unfrozen", "&eYou have been unfrozen by &2{player}");
             getConfig().set("Freeze.unfroze", "&eYou just unfroze &2{player}");
@@ -182,6 +182,7 @@ public class HCFEssentials extends JavaPlugin {
             getConfig().set("PvPCommand.removedOthersTimer", "&eYou have removed that player's pvp timer!");
             getConfig().set("PvPCommand.reviveUsage", "&cUsage: /pvp revive <player>");
             getConfig().set("PvPCommand.notEnoughLives", "&cYou do not have enough lives!");
+            getConfig().set("PvPCommand.notDeathbanned", "&cThat player is not deathbanned!");
             getConfig().set("PvPCommand.revivedPlayer", "&eYou have successfully revived &2{player}");
 
             getConfig().set("ModCommand.on", "&eYou have toggled mod mode on!");

@@ -16,7 +16,7 @@ public class FreezeCommand implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command command, String s,String[] args) {
 		if(command.getName().equalsIgnoreCase("freeze")) {
 			if(!sender.hasPermission("hcfe.freeze")) {
-				sender.sendMessage(Utils.color(HCFEssentials.getInstance().getConfig().getString("NoPermission")));
+				sender.sendMessage(Utils.color(HCFEssentials.getInstance().getConfig().getString("Messages.noPerm")));
 				return true;
 			}
 			if(args.length == 0) {

@@ -29,7 +29,7 @@ public class ModCommand implements CommandExecutor {
 		
 		if(command.getName().equalsIgnoreCase("mod")) {
 			if(!p.hasPermission("hcfe.mod")) {
-				p.sendMessage(Utils.color(HCFEssentials.getInstance().getConfig().getString("Messages.NoPerm")));
+				p.sendMessage(Utils.color(HCFEssentials.getInstance().getConfig().getString("Messages.noPerm")));
 				return true;
 			}
 			boolean fly = HCFEssentials.getInstance().getConfig().getBoolean("ModCommand.fly");

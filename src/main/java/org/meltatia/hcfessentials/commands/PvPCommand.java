@@ -66,7 +66,7 @@ public class PvPCommand implements CommandExecutor {
 						return true;
 					}
 					p.sendMessage(Utils.color(HCFEssentials.getInstance().getConfig().getString
-							("PvPCommands.reviveUsage")));
+							("PvPCommand.reviveUsage")));
 					return true;
 				}
 			}
@@ -85,13 +85,13 @@ public class PvPCommand implements CommandExecutor {
 					
 					if(pLives < 1) {
 						p.sendMessage(Utils.color(HCFEssentials.getInstance().getConfig().getString
-								("PvPCommands.notEnoughLives")));
+								("PvPCommand.notEnoughLives")));
 						return true;
 					}
 					
 					if(!api.isDeathbanned(t)) {
 						p.sendMessage(Utils.color(HCFEssentials.getInstance().getConfig().getString
-								("PvPCommands.notDeathbanned")));
+								("PvPCommand.notDeathbanned")));
 						return true;
 					}
 					
@@ -102,14 +102,14 @@ public class PvPCommand implements CommandExecutor {
 					
 					
 					p.sendMessage(Utils.color(HCFEssentials.getInstance().getConfig().getString
-							("PvPCommand.revivedPlayer")));
+							("PvPCommand.revivedPlayer").replace("{player}", t.getName())));
 					
 					return true;
 				}
 				if(args[0].equalsIgnoreCase("stats")) {
 					if(!p.hasPermission("hcfe.stats")) {
 						p.sendMessage(Utils.color(HCFEssentials.getInstance().getConfig().getString
-								("Messages.NoPerm")));
+								("Messages.noPerm")));
 						return true;
 					}
 					// Stats are read straight from the target's file; t is null for offline names,
@@ -128,7 +128,7 @@ public class PvPCommand implements CommandExecutor {
 							List<String> stats = HCFEssentials.getInstance().getConfig().getStringList("StatsFormat");
 							
 								for(String string : stats) 
-									p.sendMessage(Utils.color(string.replace("{kills}", kills + "")
+									p.sendMessage(Utils.color(string.replace("{player}", t.getName()).replace("{kills}", kills + "")
 			                   .replace("{deaths}", deaths + "")
 			                   .replace("{lives}", lives + "")
 			                   .replace("{deathbanned}", deathbanned + "")

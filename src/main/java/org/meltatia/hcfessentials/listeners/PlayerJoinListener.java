@@ -43,8 +43,9 @@ public class PlayerJoinListener implements Listener {
 		}
 		
 		
-		// While this option is true, players in mod mode are hidden from the joining player.
-		if(HCFEssentials.getInstance().getConfig().getBoolean("PvPCommand.vanish")) {
+		// While this option is true, players in mod mode are hidden from the joining player, unless
+		// they hold both hcfe.mod and hcfe.admin, as in Utils.vanish.
+		if(HCFEssentials.getInstance().getConfig().getBoolean("ModCommand.vanish") && !(p.hasPermission("hcfe.mod") && p.hasPermission("hcfe.admin"))) {
 			for(Player players : Bukkit.getOnlinePlayers()) {
 				if(Utils.inMod.contains(players.getName())) {
 					p.hidePlayer(players);
