@@ -104,6 +104,7 @@ public class HCFEssentials extends JavaPlugin {
             getConfig().set("Deathban.vipTime", 150);
             getConfig().set("Deathban.mvpTime", 120);
             getConfig().set("Deathban.proTime", 60);
+            getConfig().set("Deathban.loginWhenDeathbanned", "&cYou are deathbanned, you cannot join yet!");
 
             // Each entry is ENCHANT_NAME:level, where the level is the most the enchantment may
             // have.

@@ -1,5 +1,8 @@
 package org.meltatia.hcfessentials.listeners;
 
+import java.io.File;
+
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -8,6 +11,7 @@ import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.inventory.ItemStack;
 import org.meltatia.hcfessentials.HCFEssentials;
 import org.meltatia.hcfessentials.api.HCFEssentialsApi;
+import org.meltatia.hcfessentials.utils.DeathbanManager;
 import org.meltatia.hcfessentials.utils.ItemNames;
 import org.meltatia.hcfessentials.utils.Utils;
 
@@ -24,6 +28,19 @@ public class PlayerDeathListener implements Listener {
 		// The victim's kill count is read before the killer's is increased, so a victim's own
 		// count is never affected by this death.
 		int pKills = api.getKills(p);
+		api.addDeaths(p, 1);
+		
+		// The rank stored at join picks the deathban length: VIP reads Deathban.vipTime, in minutes.
+		// A rank with no time set is not deathbanned.
+		File file = new File(HCFEssentials.getInstance().getDataFolder(), "players/" + p.getUniqueId().toString() + ".yml");
+		String rank = YamlConfiguration.loadConfiguration(file).getString("Rank");
+		int minutes = HCFEssentials.getInstance().getConfig().getInt("Deathban." + (rank + "").toLowerCase() + "Time");
+		if(minutes > 0) {
+			Utils.deathban.put(p.getUniqueId(), minutes * 60);
+			api.setDeathbanned(p);
+			DeathbanManager.runDeathban(p);
+			p.sendMessage(Utils.color(HCFEssentials.getInstance().getConfig().getString("Deathban.deathbanMessage").replace("{hours}", minutes / 60 + "").replace("{minutes}", minutes % 60 + "")));
+		}
 		if(p.getKiller() instanceof Player) {
 			Player k = p.getKiller();
 			

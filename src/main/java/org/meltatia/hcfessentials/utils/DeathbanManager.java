@@ -9,17 +9,26 @@ public class DeathbanManager {
     static HCFEssentialsApi api;
 
     /**
-     * Starts a timer that fires every 20 ticks, about once a second, with nothing that cancels it,
-     * so each call adds another task.
+     * Starts a timer that fires every 20 ticks, about once a second, and takes a second off the
+     * deathban each time. It stops once the deathban runs out, which lifts it, or once it has been
+     * lifted by a revive.
      */
     public static void runDeathban(final Player p) {
         api = new HCFEssentialsApi();
         new BukkitRunnable() {
             @Override
             public void run() {
-                int time = api.getDeathbanTime(p) ;
-                // Writes one less than the value read from api.getDeathbanTime each tick.
-                Utils.deathban.put(p.getUniqueId(), time - 1);
+                if (!api.isDeathbanned(p)) {
+                    cancel();
+                    return;
+                }
+                int time = api.getDeathbanTime(p) - 1;
+                if (time <= 0) {
+                    api.removeDeathban(p);
+                    cancel();
+                    return;
+                }
+                Utils.deathban.put(p.getUniqueId(), time);
             }
         }.runTaskTimer(HCFEssentials.getInstance(), 0, 20);
     }
