@@ -5,6 +5,7 @@ import java.io.File;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.meltatia.hcfessentials.HCFEssentials;
+import org.meltatia.hcfessentials.utils.CooldownUtils;
 import org.meltatia.hcfessentials.utils.Utils;
 
 /**
@@ -141,23 +142,23 @@ public class HCFEssentialsApi {
 	}
 
 	/**
-	 * These checks key on player name, while deathban keys on UUID; a rename changes the answer
-	 * for the name-keyed sets.
+	 * Frozen and mod mode key on player name, while the tag, PvP timer, pearl cooldown and deathban
+	 * key on UUID; a rename changes the answer for the name-keyed sets.
 	 */
 	public boolean isFrozen(Player p) {
 		return Utils.frozen.contains(p.getName());
 	}
 
 	public boolean isTagged(Player p) {
-		return Utils.spawnTag.containsKey(p.getName());
+		return new CooldownUtils().hasCombatTag(p);
 	}
 
 	public boolean hasPvPTimer(Player p) {
-		return Utils.pvpTimer.containsKey(p.getName());
+		return new CooldownUtils().hasPvPTimer(p);
 	}
 	
 	public boolean hasEnderpearlCooldown(Player p) {
-		return Utils.epcd.containsKey(p.getName());
+		return new CooldownUtils().hasEnderpearlDelay(p);
 	}
 	
 	public boolean isDeathbanned(Player p) {

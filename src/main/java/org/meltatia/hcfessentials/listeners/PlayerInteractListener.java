@@ -6,6 +6,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.meltatia.hcfessentials.HCFEssentials;
 import org.meltatia.hcfessentials.utils.CooldownUtils;
 import org.meltatia.hcfessentials.utils.EBoard;
 import org.meltatia.hcfessentials.utils.Utils;
@@ -27,9 +28,10 @@ public class PlayerInteractListener implements Listener {
 				// The cancelled pearl is put back in view by resending the inventory.
 				e.setCancelled(true);
 				p.updateInventory();
+				long seconds = (CooldownUtils.enderpearl.get(p.getUniqueId()) - System.currentTimeMillis()) / 1000L;
+				p.sendMessage(Utils.color(HCFEssentials.getInstance().getConfig().getString("EnderpearlCooldown.stillInCooldown").replace("{seconds}", seconds + "")));
 			} else {
-				// The 15 is fixed here, not read from config.
-				utils.setEnderpearlCooldown(p, 15);
+				utils.setEnderpearlCooldown(p, HCFEssentials.getInstance().getConfig().getInt("EnderpearlCooldown.time"));
 				if(EBoard.get(p) == null) Utils.setScoreboard(p);
 			}
 		}
