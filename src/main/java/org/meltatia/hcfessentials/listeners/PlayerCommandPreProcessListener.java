@@ -24,9 +24,10 @@ public class PlayerCommandPreProcessListener implements Listener {
 			return;
 		}
 		
-		// The blocked list must hold full lowercased lines such as "/pl"; "/pl x" would not match.
-		// The bypass permission is that same lowercased line.
-		if(HCFEssentials.getInstance().getConfig().getStringList("BlockedCommands.commands").contains(message) && !p.hasPermission("hcfe.blockedcommands." + message)) {
+		// The blocked list holds full lowercased lines without the slash, such as "pl"; "/pl x" would
+		// not match. The bypass permission is that same line.
+		String command = message.substring(1);
+		if(HCFEssentials.getInstance().getConfig().getStringList("BlockedCommands.commands").contains(command) && !p.hasPermission("hcfe.blockedcommands." + command)) {
 			e.setCancelled(true);
 			p.sendMessage(Utils.color(HCFEssentials.getInstance().getConfig().getString("BlockedCommands.message")));
 		}
