@@ -33,6 +33,7 @@ import org.meltatia.hcfessentials.listeners.PlayerPickupItemListener;
 import org.meltatia.hcfessentials.listeners.PlayerPortalListener;
 import org.meltatia.hcfessentials.listeners.PlayerQuitListener;
 import org.meltatia.hcfessentials.listeners.PotionSplashListener;
+import org.meltatia.hcfessentials.listeners.PrepareItemCraftListener;
 import org.meltatia.hcfessentials.utils.Utils;
 
 public class HCFEssentials extends JavaPlugin {
@@ -274,6 +275,7 @@ public class HCFEssentials extends JavaPlugin {
         pm.registerEvents(new EntityDeathListener(), this);
         pm.registerEvents(new PlayerPickupItemListener(), this);
         pm.registerEvents(new PlayerPortalListener(), this);
+        pm.registerEvents(new PrepareItemCraftListener(), this);
 
         // Set executors
         getCommand("freeze").setExecutor(new FreezeCommand());
