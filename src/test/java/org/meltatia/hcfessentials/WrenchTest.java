@@ -1,0 +1,20 @@
+package org.meltatia.hcfessentials;
+
+import org.junit.jupiter.api.Test;
+
+class WrenchTest extends ConsoleTest {
+
+    @Test
+    void aWrenchMinesOneSpawnerIntoAnItemThatKeepsItsCreature() throws Exception {
+        run("join Wes", "perm Wes hcfe.wrench");
+        has(run("Wes /wrench Wes"), "[Wes] Usage: /wrench <player> <amount>");
+        has(run("Wes /wrench Nobody 1"), "[Wes] that player is not online!");
+        has(run("Wes /wrench Wes two"), "[Wes] that is not a number!");
+        has(run("Wes /wrench Wes 2", "inv Wes"), "[Wes] You just got a wrench", "[Wes] You have given a wrench",
+                "* Wes's slot 0: GOLD_PICKAXE:0 x1 \"Wrench\"", "* Wes's slot 1: GOLD_PICKAXE:0 x1 \"Wrench\"");
+        has(run("break Wes STONE"), "[Wes] You can only mine spawners with this wrench!", "* cancelled: Wes breaks STONE");
+        has(run("break Wes MOB_SPAWNER ZOMBIE", "inv Wes"), "* dropped MOB_SPAWNER:54 x1 \"ZOMBIE Spawner\" at world 0, 64, 0",
+                "[Wes] You have used your wrench", "* Wes holds nothing");
+        lacks(run("give Wes DIAMOND_SWORD", "break Wes MOB_SPAWNER"), "dropped");
+    }
+}
