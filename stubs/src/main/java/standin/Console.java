@@ -156,7 +156,7 @@ public class Console {
             case "hit":
             case "shoot":
                 Player target = online(w[2]);
-                Entity damager = w[0].equals("hit") ? p : new Projectile(EntityType.ARROW, p);
+                Entity damager = w[0].equals("hit") ? p : new Projectile(p);
                 EntityDamageByEntityEvent hit = new EntityDamageByEntityEvent(damager, target);
                 if (done(hit, name + (w[0].equals("hit") ? " hits " : " shoots ") + target.getName())) {
                     target.setLastDamageCause(hit);
@@ -202,7 +202,7 @@ public class Console {
                 return;
             case "pickup":
                 ItemStack picked = item(w[2]);
-                if (done(new PlayerPickupItemEvent(p, picked), name + " picks up " + picked)) {
+                if (done(new PlayerPickupItemEvent(p), name + " picks up " + picked)) {
                     p.getInventory().addItem(picked);
                 }
                 return;
@@ -216,7 +216,7 @@ public class Console {
                 return;
             case "portal":
                 String world = w[2].equals("world") ? "world" : "world_" + (w[2].equals("end") ? "the_end" : w[2]);
-                PlayerPortalEvent portal = new PlayerPortalEvent(p, p.getLocation(), server.getWorld(world).getSpawnLocation());
+                PlayerPortalEvent portal = new PlayerPortalEvent(p, server.getWorld(world).getSpawnLocation());
                 if (done(portal, name + " goes through a portal to " + world)) {
                     p.teleport(portal.getTo());
                 }
@@ -226,7 +226,7 @@ public class Console {
                 for (int i = 2; i < w.length; i++) {
                     enchants.put(Enchantment.valueOf(w[i].split(":")[0].toUpperCase()), Integer.parseInt(w[i].split(":")[1]));
                 }
-                if (done(new EnchantItemEvent(p, hand, enchants), name + " enchants " + hand.getType())) {
+                if (done(new EnchantItemEvent(enchants), name + " enchants " + hand.getType())) {
                     for (Map.Entry<Enchantment, Integer> enchant : enchants.entrySet()) {
                         hand.addUnsafeEnchantment(enchant.getKey(), enchant.getValue());
                     }

@@ -98,10 +98,6 @@ public class Server {
         return null;
     }
 
-    public List<World> getWorlds() {
-        return worlds;
-    }
-
     /** The player of that name, online or not; a name not seen before is a new player at the spawn. */
     public Player getKnownPlayer(String name) {
         Player player = players.get(name.toLowerCase());

@@ -41,7 +41,7 @@ public class World {
     }
 
     public Entity spawnEntity(Location location, EntityType type) {
-        Entity entity = type == EntityType.VILLAGER ? new Villager(location) : new Entity(location, type);
+        Entity entity = type == EntityType.VILLAGER ? new Villager(location) : new Entity(location);
         entities.add(entity);
         Bukkit.getServer().print("* a " + type + " appears at " + location);
         return entity;

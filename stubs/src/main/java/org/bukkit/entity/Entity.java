@@ -14,23 +14,17 @@ import org.bukkit.metadata.FixedMetadataValue;
 public class Entity {
     protected UUID uuid = UUID.randomUUID();
     private Location location;
-    private final EntityType type;
     private String customName;
     private final Map<String, FixedMetadataValue> metadata = new HashMap<>();
     private EntityDamageEvent lastDamageCause;
     private Player killer;
 
-    public Entity(Location location, EntityType type) {
+    public Entity(Location location) {
         this.location = location;
-        this.type = type;
     }
 
     public UUID getUniqueId() {
         return uuid;
-    }
-
-    public EntityType getType() {
-        return type;
     }
 
     public Location getLocation() {

@@ -3,9 +3,8 @@
 package org.bukkit.entity;
 
 public enum EntityType {
-    ARROW("Arrow", 10), SPLASH_POTION("ThrownPotion", 16), CREEPER("Creeper", 50), SKELETON("Skeleton", 51),
-    SPIDER("Spider", 52), ZOMBIE("Zombie", 54), BLAZE("Blaze", 61), PIG("Pig", 90), COW("Cow", 92),
-    VILLAGER("Villager", 120), PLAYER(null, -1);
+    CREEPER("Creeper", 50), SKELETON("Skeleton", 51), SPIDER("Spider", 52), ZOMBIE("Zombie", 54),
+    BLAZE("Blaze", 61), PIG("Pig", 90), COW("Cow", 92), VILLAGER("Villager", 120);
 
     private final String name;
     private final short typeId;

@@ -28,7 +28,7 @@ public class Player extends Entity implements CommandSender, OfflinePlayer {
     private Scoreboard scoreboard;
 
     public Player(String name, Location location) {
-        super(location, EntityType.PLAYER);
+        super(location);
         this.name = name;
         this.uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
     }

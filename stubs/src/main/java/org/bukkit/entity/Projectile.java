@@ -4,8 +4,8 @@ package org.bukkit.entity;
 public class Projectile extends Entity {
     private final Entity shooter;
 
-    public Projectile(EntityType type, Entity shooter) {
-        super(shooter.getLocation(), type);
+    public Projectile(Entity shooter) {
+        super(shooter.getLocation());
         this.shooter = shooter;
     }
 

@@ -7,7 +7,7 @@ public class ThrownPotion extends Projectile {
     private final ItemStack item;
 
     public ThrownPotion(Entity shooter, ItemStack item) {
-        super(EntityType.SPLASH_POTION, shooter);
+        super(shooter);
         this.item = item;
     }
 

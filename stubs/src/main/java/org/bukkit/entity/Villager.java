@@ -5,7 +5,7 @@ import org.bukkit.Location;
 
 public class Villager extends Entity {
     public Villager(Location location) {
-        super(location, EntityType.VILLAGER);
+        super(location);
     }
 
     public void setAdult() {

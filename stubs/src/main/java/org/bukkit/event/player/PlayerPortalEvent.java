@@ -7,12 +7,10 @@ import org.bukkit.event.Cancellable;
 
 public class PlayerPortalEvent extends Cancellable {
     private final Player player;
-    private final Location from;
-    private Location to;
+    private final Location to;
 
-    public PlayerPortalEvent(Player player, Location from, Location to) {
+    public PlayerPortalEvent(Player player, Location to) {
         this.player = player;
-        this.from = from;
         this.to = to;
     }
 
@@ -20,15 +18,7 @@ public class PlayerPortalEvent extends Cancellable {
         return player;
     }
 
-    public Location getFrom() {
-        return from;
-    }
-
     public Location getTo() {
         return to;
-    }
-
-    public void setTo(Location to) {
-        this.to = to;
     }
 }
