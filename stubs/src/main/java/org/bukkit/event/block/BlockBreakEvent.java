@@ -8,7 +8,6 @@ import org.bukkit.event.Cancellable;
 public class BlockBreakEvent extends Cancellable {
     private final Block block;
     private final Player player;
-    private int expToDrop;
 
     public BlockBreakEvent(Block block, Player player) {
         this.block = block;
@@ -24,6 +23,5 @@ public class BlockBreakEvent extends Cancellable {
     }
 
     public void setExpToDrop(int exp) {
-        expToDrop = exp;
     }
 }
