@@ -19,8 +19,6 @@ class DeathMessageTest extends ConsoleTest {
         sword.setItemMeta(meta);
         has(run("kill Kai Kim"), "* death message: [0]Kim was slain by [2]Kai using Excalibur");
         has(run("kill Kai Kai"), "* death message: [2]Kai has killed himself!");
-        String none = run("die Kim void");
-        has(none, "* death message: Kim died");
-        lacks(none, "lightning");
+        has(run("die Kim void"), "* lightning strikes at world 0, 64, 0", "* death message: [0]Kim died");
     }
 }

@@ -1,5 +1,6 @@
 package org.meltatia.hcfessentials;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import org.junit.jupiter.api.Test;
@@ -34,5 +35,14 @@ class DeathbanTest extends ConsoleTest {
         tick(20);
         has(run("join Tia MVP"), "* Tia joins");
         assertFalse(new HCFEssentialsApi().isDeathbanned(server.getPlayer("Tia")));
+    }
+
+    @Test
+    void aSecondDeathWhileDeathbannedKeepsOneCountdown() throws Exception {
+        run("join Vic VIP", "die Vic fall");
+        tick(100);
+        run("die Vic fall");
+        tick(100);
+        assertEquals(8995, new HCFEssentialsApi().getDeathbanTime(server.getPlayer("Vic")));
     }
 }

@@ -35,10 +35,12 @@ public class PlayerDeathListener implements Listener {
 		File file = new File(HCFEssentials.getInstance().getDataFolder(), "players/" + p.getUniqueId().toString() + ".yml");
 		String rank = YamlConfiguration.loadConfiguration(file).getString("Rank");
 		int minutes = HCFEssentials.getInstance().getConfig().getInt("Deathban." + (rank + "").toLowerCase() + "Time");
+		// A death while already deathbanned resets the time; the countdown already running counts it.
 		if(minutes > 0) {
+			boolean counting = api.isDeathbanned(p);
 			Utils.deathban.put(p.getUniqueId(), minutes * 60);
 			api.setDeathbanned(p);
-			DeathbanManager.runDeathban(p);
+			if(!counting) DeathbanManager.runDeathban(p);
 			p.sendMessage(Utils.color(HCFEssentials.getInstance().getConfig().getString("Deathban.deathbanMessage").replace("{hours}", minutes / 60 + "").replace("{minutes}", minutes % 60 + "")));
 		}
 		if(p.getKiller() instanceof Player) {
@@ -98,11 +100,14 @@ public class PlayerDeathListener implements Listener {
 										p.getWorld().strikeLightningEffect(p.getLocation());
 									}
 									else {
-										// Any cause not listed, such as void or mob melee, leaves
-										// the server's default death message and strikes no
-										// lightning.
+										// Any cause not listed, such as void or mob melee, uses
+										// DeathMessages.OtherDeathMessage.
 										if(p.getLastDamageCause().getCause() == DamageCause.SUICIDE) {
 											e.setDeathMessage(Utils.color(HCFEssentials.getInstance().getConfig().getString("DeathMessages.KilledSelfDeathMessage").replace("{player}", p.getName()).replace("{pKills}",  pKills + "")));
+											p.getWorld().strikeLightningEffect(p.getLocation());
+										}
+										else {
+											e.setDeathMessage(Utils.color(HCFEssentials.getInstance().getConfig().getString("DeathMessages.OtherDeathMessage").replace("{player}", p.getName()).replace("{pKills}",  pKills + "")));
 											p.getWorld().strikeLightningEffect(p.getLocation());
 										}
 									}
