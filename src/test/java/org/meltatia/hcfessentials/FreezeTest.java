@@ -15,6 +15,7 @@ class FreezeTest extends ConsoleTest {
         run("join Fred", "join Fay");
         has(run("Fred /freeze Fay"), "[Fred] You cannot use this command!");
         has(run("perm Fred hcfe.freeze", "Fred /freeze"), "[Fred] Usage: /freeze <player>");
+        has(run("Fred /freeze Nobody"), "[Fred] that player is not online!");
         has(run("Fred /freeze Fay"), "[Fay] You have been frozen by Fred", "[Fred] You just froze Fay");
         assertTrue(new HCFEssentialsApi().isFrozen(server.getPlayer("Fay")));
         has(run("move Fay"), "* Fay stands at world 0, 64, 0");

@@ -23,10 +23,14 @@ public class FreezeCommand implements CommandExecutor {
 				sender.sendMessage(Utils.color(HCFEssentials.getInstance().getConfig().getString("Freeze.usage")));
 				return true;
 			}
-			// getPlayer matches online players only and returns null otherwise, which makes
-			// t.getName() throw below.
+			// getPlayer matches online players only and returns null otherwise.
 			if(args.length == 1) {
 				Player t = HCFEssentials.getInstance().getServer().getPlayer(args[0]);
+				
+				if(t == null) {
+					sender.sendMessage(Utils.color(HCFEssentials.getInstance().getConfig().getString("Messages.notOnline")));
+					return true;
+				}
 				
 				// Same command toggles: first use freezes, second use unfreezes.
 				if(!Utils.frozen.contains(t.getName())) {
