@@ -113,6 +113,10 @@ public class Server {
         return player != null && player.isOnline() ? player : null;
     }
 
+    public OfflinePlayer getOfflinePlayer(String name) {
+        return getKnownPlayer(name);
+    }
+
     public OfflinePlayer getOfflinePlayer(UUID uuid) {
         for (Player player : players.values()) {
             if (player.getUniqueId().equals(uuid)) {

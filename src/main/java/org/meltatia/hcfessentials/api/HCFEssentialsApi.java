@@ -2,6 +2,7 @@ package org.meltatia.hcfessentials.api;
 
 import java.io.File;
 
+import org.bukkit.OfflinePlayer;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.meltatia.hcfessentials.HCFEssentials;
@@ -64,7 +65,7 @@ public class HCFEssentialsApi {
 	/**
 	 * Clears both the stored flag and the in-memory deathban entry, which isDeathbanned reads.
 	 */
-	public void removeDeathban(Player p) {
+	public void removeDeathban(OfflinePlayer p) {
 		String uuid = p.getUniqueId().toString();
 		file = new File(HCFEssentials.getInstance().getDataFolder(), "players/" + uuid + ".yml");
 		config = YamlConfiguration.loadConfiguration(file);
@@ -161,7 +162,7 @@ public class HCFEssentialsApi {
 		return new CooldownUtils().hasEnderpearlDelay(p);
 	}
 	
-	public boolean isDeathbanned(Player p) {
+	public boolean isDeathbanned(OfflinePlayer p) {
 		return Utils.deathban.containsKey(p.getUniqueId());
 	}
 	

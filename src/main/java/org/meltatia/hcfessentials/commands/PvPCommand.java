@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.List;
 
 import org.bukkit.Bukkit;
+import org.bukkit.OfflinePlayer;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -77,9 +78,8 @@ public class PvPCommand implements CommandExecutor {
 								("Messages.noPerm")));
 						return true;
 					}
-					// getPlayer returns null for offline names, and isDeathbanned would then
-					// throw; an offline deathbanned player cannot be revived this way.
-					Player t = Bukkit.getServer().getPlayer(args[1]);
+					// Deathbanned players cannot join, so the target is looked up online or not.
+					OfflinePlayer t = Bukkit.getServer().getOfflinePlayer(args[1]);
 					// The reviver's own lives pay for the revive, so fewer than one blocks it.
 					int pLives = api.getLives(p);
 					
@@ -112,9 +112,8 @@ public class PvPCommand implements CommandExecutor {
 								("Messages.noPerm")));
 						return true;
 					}
-					// Stats are read straight from the target's file; t is null for offline names,
-					// which throws on getUniqueId.
-					Player t = Bukkit.getServer().getPlayer(args[1]);
+					// Stats are read straight from the target's file, online or not.
+					OfflinePlayer t = Bukkit.getServer().getOfflinePlayer(args[1]);
 					String uuid = t.getUniqueId().toString();
 					File file = new File(HCFEssentials.getInstance().getDataFolder(), "players/" + uuid + ".yml");
 					YamlConfiguration config = YamlConfiguration.loadConfiguration(file);

@@ -37,10 +37,9 @@ public class PlayerDeathListener implements Listener {
 		int minutes = HCFEssentials.getInstance().getConfig().getInt("Deathban." + (rank + "").toLowerCase() + "Time");
 		// A death while already deathbanned resets the time; the countdown already running counts it.
 		if(minutes > 0) {
-			boolean counting = api.isDeathbanned(p);
 			Utils.deathban.put(p.getUniqueId(), minutes * 60);
 			api.setDeathbanned(p);
-			if(!counting) DeathbanManager.runDeathban(p);
+			DeathbanManager.runDeathban(p);
 			p.sendMessage(Utils.color(HCFEssentials.getInstance().getConfig().getString("Deathban.deathbanMessage").replace("{hours}", minutes / 60 + "").replace("{minutes}", minutes % 60 + "")));
 		}
 		if(p.getKiller() instanceof Player) {
