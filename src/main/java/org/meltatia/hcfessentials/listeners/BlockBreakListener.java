@@ -5,6 +5,7 @@ import org.bukkit.Sound;
 import org.bukkit.block.CreatureSpawner;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.inventory.ItemStack;
@@ -12,10 +13,10 @@ import org.bukkit.inventory.meta.ItemMeta;
 import org.meltatia.hcfessentials.HCFEssentials;
 import org.meltatia.hcfessentials.utils.Utils;
 
-// Mining spawners with the wrench for pickaxe stuff
+// Mining spawners with the wrench for pickaxe stuff; runs after other plug-ins and not on a break they cancelled
 public class BlockBreakListener implements Listener {
 
-	@EventHandler
+	@EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = true)
 	public void onBlockBreak(BlockBreakEvent e) {
 		Player p = e.getPlayer();
 		

@@ -1,5 +1,5 @@
 // Stand-in for Bukkit's PluginManager (not a Minecraft server): the plugins, and the @EventHandler
-// methods of registered listeners, called in EventPriority order.
+// methods of registered listeners, called in EventPriority order (an ignoreCancelled one not once cancelled).
 package org.bukkit.plugin;
 
 import java.lang.reflect.InvocationTargetException;
@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
@@ -55,7 +56,8 @@ public class PluginManager {
     public <T extends Event> T callEvent(T event) {
         for (Object[] handler : new ArrayList<>(handlers)) {
             Method method = (Method) handler[2];
-            if (method.getParameterTypes()[0].isInstance(event)) {
+            boolean skip = method.getAnnotation(EventHandler.class).ignoreCancelled() && event instanceof Cancellable && ((Cancellable) event).isCancelled();
+            if (method.getParameterTypes()[0].isInstance(event) && !skip) {
                 try {
                     method.invoke(handler[1], event);
                 } catch (InvocationTargetException e) {
