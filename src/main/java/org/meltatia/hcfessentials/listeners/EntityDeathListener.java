@@ -25,13 +25,11 @@ public class EntityDeathListener implements Listener {
 	public void onEntityDeath(EntityDeathEvent e) {
 		if(e.getEntity() instanceof Villager) {
 			Villager v = (Villager) e.getEntity();
-			// Any villager killed by a player adds a kill to the killer, whether or not it is a
-			// combat-log NPC.
+			// A combat-log NPC killed by a player adds a kill to the killer.
 			if(v.getKiller() instanceof Player) {
 				Player k = v.getKiller();
 				
 				api = new HCFEssentialsApi();
-				api.addKills(k, 1);
 				
 				File file = new File(HCFEssentials.getInstance().getDataFolder(), "inventories.yml");
 				YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
@@ -46,6 +44,7 @@ public class EntityDeathListener implements Listener {
 						// The stored inventory is dropped at the NPC's location, then a broadcast
 						// names the player.
 						Utils.restoreInventory(s, v.getLocation(), v.getWorld());
+						api.addKills(k, 1);
 						Bukkit.broadcastMessage(Utils.color(HCFEssentials.getInstance().getConfig().getString("Logout.combatLogNpcDied").replace("{player}", p.getName())));
 					}
 				}

@@ -63,45 +63,46 @@ public class PlayerDeathListener implements Listener {
 			p.getWorld().strikeLightningEffect(p.getLocation());
 		} else {
 			// Deaths with no player killer pick a message by the last damage cause; the checks
-			// chain so only the first matching cause applies.
-			if(p.getLastDamageCause().getCause() == DamageCause.LAVA) {
+			// chain so only the first matching cause applies, and no recorded cause is any other.
+			DamageCause cause = p.getLastDamageCause() == null ? null : p.getLastDamageCause().getCause();
+			if(cause == DamageCause.LAVA) {
 				e.setDeathMessage(Utils.color(HCFEssentials.getInstance().getConfig().getString("DeathMessages.LavaDeathMessage").replace("{player}", p.getName()).replace("{pKills}",  pKills + "")));
 				p.getWorld().strikeLightningEffect(p.getLocation());
 			} 
 			else {
-				if(p.getLastDamageCause().getCause() == DamageCause.FALL) {
+				if(cause == DamageCause.FALL) {
 					e.setDeathMessage(Utils.color(HCFEssentials.getInstance().getConfig().getString("DeathMessages.FallDeathMessage").replace("{player}", p.getName()).replace("{pKills}",  pKills + "")));
 					p.getWorld().strikeLightningEffect(p.getLocation());
 				}
 				else {
-					if(p.getLastDamageCause().getCause() == DamageCause.SUFFOCATION) {
+					if(cause == DamageCause.SUFFOCATION) {
 						e.setDeathMessage(Utils.color(HCFEssentials.getInstance().getConfig().getString("DeathMessages.SuffocationDeathMessage").replace("{player}", p.getName()).replace("{pKills}",  pKills + "")));
 						p.getWorld().strikeLightningEffect(p.getLocation());
 					}
 					else {
-						if(p.getLastDamageCause().getCause() == DamageCause.ENTITY_EXPLOSION) {
+						if(cause == DamageCause.ENTITY_EXPLOSION) {
 							e.setDeathMessage(Utils.color(HCFEssentials.getInstance().getConfig().getString("DeathMessages.ExplosionDeathMessage").replace("{player}", p.getName()).replace("{pKills}",  pKills + "")));
 							p.getWorld().strikeLightningEffect(p.getLocation());
 						}
 						else {
-							if(p.getLastDamageCause().getCause() == DamageCause.DROWNING) {
+							if(cause == DamageCause.DROWNING) {
 								e.setDeathMessage(Utils.color(HCFEssentials.getInstance().getConfig().getString("DeathMessages.DrowningDeathMessage").replace("{player}", p.getName()).replace("{pKills}",  pKills + "")));
 								p.getWorld().strikeLightningEffect(p.getLocation());
 							}
 							else {
-								if(p.getLastDamageCause().getCause() == DamageCause.FIRE) {
+								if(cause == DamageCause.FIRE) {
 									e.setDeathMessage(Utils.color(HCFEssentials.getInstance().getConfig().getString("DeathMessages.BurnDeathMessage").replace("{player}", p.getName()).replace("{pKills}",  pKills + "")));
 									p.getWorld().strikeLightningEffect(p.getLocation());
 								}
 								else {
-									if(p.getLastDamageCause().getCause() == DamageCause.STARVATION) {
+									if(cause == DamageCause.STARVATION) {
 										e.setDeathMessage(Utils.color(HCFEssentials.getInstance().getConfig().getString("DeathMessages.StarveDeathMessage").replace("{player}", p.getName()).replace("{pKills}",  pKills + "")));
 										p.getWorld().strikeLightningEffect(p.getLocation());
 									}
 									else {
 										// Any cause not listed, such as void or mob melee, uses
 										// DeathMessages.OtherDeathMessage.
-										if(p.getLastDamageCause().getCause() == DamageCause.SUICIDE) {
+										if(cause == DamageCause.SUICIDE) {
 											e.setDeathMessage(Utils.color(HCFEssentials.getInstance().getConfig().getString("DeathMessages.KilledSelfDeathMessage").replace("{player}", p.getName()).replace("{pKills}",  pKills + "")));
 											p.getWorld().strikeLightningEffect(p.getLocation());
 										}
