@@ -78,9 +78,7 @@ public class HCFEssentialsApi {
 		String uuid = p.getUniqueId().toString();
 		file = new File(HCFEssentials.getInstance().getDataFolder(), "players/" + uuid + ".yml");
 		config = YamlConfiguration.loadConfiguration(file);
-		int kills = config.getInt("Kills");
-		kills = i;
-		config.set("Kills", kills);
+		config.set("Kills", i);
 		HCFEssentials.save(config, file);
 	}
 
@@ -88,9 +86,7 @@ public class HCFEssentialsApi {
 		String uuid = p.getUniqueId().toString();
 		file = new File(HCFEssentials.getInstance().getDataFolder(), "players/" + uuid + ".yml");
 		config = YamlConfiguration.loadConfiguration(file);
-		int deaths = config.getInt("Deaths");
-		deaths = i;
-		config.set("Deaths", deaths);
+		config.set("Deaths", i);
 		HCFEssentials.save(config, file);
 	}
 

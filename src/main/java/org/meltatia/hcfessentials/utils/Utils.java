@@ -122,18 +122,16 @@ public class Utils {
         YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
         // The lists load as ItemStack only because they were saved by saveInventory. A missing key
         // throws a NullPointerException.
-        ItemStack[] inventoryContents = (((List<ItemStack>) config.get("Logout." + uuid + ".inventoryContents")).toArray(new ItemStack[0]));
-        ItemStack[] armorContents = (((List<ItemStack>) config.get("Logout." + uuid + ".armorContents")).toArray(new ItemStack[0]));
-        for (ItemStack items : inventoryContents) {
+        ItemStack[] inventoryContents = ((List<ItemStack>) config.get("Logout." + uuid + ".inventoryContents")).toArray(new ItemStack[0]);
+        ItemStack[] armorContents = ((List<ItemStack>) config.get("Logout." + uuid + ".armorContents")).toArray(new ItemStack[0]);
+        for (ItemStack item : inventoryContents) {
             // Empty slots and air are skipped so only real items drop at the location.
-            if (items != null && items.getType() != Material.AIR) {
-                ItemStack item = items;
+            if (item != null && item.getType() != Material.AIR) {
                 world.dropItemNaturally(loc, item);
             }
         }
-        for (ItemStack items : armorContents) {
-            if (items != null && items.getType() != Material.AIR) {
-                ItemStack item = items;
+        for (ItemStack item : armorContents) {
+            if (item != null && item.getType() != Material.AIR) {
                 world.dropItemNaturally(loc, item);
             }
         }
