@@ -29,7 +29,7 @@ public class PlayerPortalListener implements Listener {
             if (e.getTo().getWorld().getEnvironment() == World.Environment.NETHER) {
                 p.sendMessage(Utils.color(HCFEssentials.getInstance().getConfig().getString("CombatTag.cantTeleportWhileTagged")));
                 e.setCancelled(true);
-            } else if ((p.getWorld().getEnvironment() == World.Environment.THE_END) ) {
+            } else if (p.getWorld().getEnvironment() == World.Environment.THE_END) {
                 // Forces the event back to uncancelled even if an earlier listener cancelled it,
                 // so tagged players can still leave the End.
                 e.setCancelled(false);

@@ -5,7 +5,6 @@ import java.util.List;
 
 import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Villager;
@@ -58,8 +57,7 @@ public class PlayerQuitListener implements Listener {
             HCFEssentials.save(config, file);
 
             // Tagged player leaves a villager stand-in behind, marked with the player's UUID
-            Entity entity = p.getWorld().spawnEntity(p.getLocation(), EntityType.VILLAGER);
-            Villager v = (Villager) entity;
+            Villager v = (Villager) p.getWorld().spawnEntity(p.getLocation(), EntityType.VILLAGER);
             v.setAdult();
             v.setCustomName(Utils.color("&c" + p.getName()));
             v.setCustomNameVisible(true);

@@ -52,7 +52,7 @@ public class EBoard {
         if (isSupportedByServer()) {
             this.scoreboard = Bukkit.getScoreboardManager().getNewScoreboard();
             this.bufferedObjective = new BufferedObjective(this.scoreboard);
-            player.getPlayer().setScoreboard(this.scoreboard);
+            player.setScoreboard(this.scoreboard);
         } else {
             this.scoreboard = null;
             this.bufferedObjective = null;

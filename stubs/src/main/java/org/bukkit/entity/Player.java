@@ -37,10 +37,6 @@ public class Player extends Entity implements CommandSender, OfflinePlayer {
         return name;
     }
 
-    public Player getPlayer() {
-        return this;
-    }
-
     public void sendMessage(String message) {
         Bukkit.getServer().print("[" + name + "] " + ChatColor.stripColor(message));
     }
