@@ -53,8 +53,8 @@ public class PvPCommand implements CommandExecutor {
 								("PvPCommand.noPvPTimer")));
 						return true;
 					}
-					// Setting the timer to 1 leaves it to run out on the next tick instead of
-					// removing it here.
+					// Setting the timer to 1 second leaves it to run out then instead of removing
+					// it here.
 					utils.setPvPTimer(p, 1);
 					p.sendMessage(Utils.color(HCFEssentials.getInstance().getConfig().getString
 							("PvPCommand.removedPvpTimer")));

@@ -47,8 +47,8 @@ public class WrenchCommand implements CommandExecutor {
 				meta.setDisplayName(Utils.color(wrenchName));
 				wrench.setItemMeta(meta);
 				
-				// addItem drops anything that does not fit, since its leftover map is ignored; the
-				// loop adds one wrench per pass, so a large amount means many calls.
+				// addItem's leftover map is ignored, so a wrench that does not fit is lost; the loop
+				// adds one wrench per pass, so a large amount means many calls.
 				for(int i = 0; i < amount; i++) {
 					p.getInventory().addItem(wrench);
 				}
